@@ -2,10 +2,12 @@ package com.dormetro.moneycounterpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import org.junit.Test;
@@ -40,6 +42,28 @@ public class SettingsActivityTest {
             CheckBox box = (CheckBox) boxes.getChildAt(i);
             assertTrue(box.getText().length() > 0);
             assertTrue(box.isChecked());
+        }
+    }
+
+    @Test
+    public void clickSavesEveryBoxAndIsShownAgain() throws Exception {
+        Activity activity = launch();
+        activity.findViewById(R.id.nonecheck).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        SettingsStore store = new SettingsStore(activity).open();
+        Cursor row = store.querySettings(1);
+        for (String column : StoreTest.SETTINGS_COLUMNS) {
+            String expected = column.equals(SettingsStore.KEY_NONEONE) ? "0" : "1";
+            assertEquals(column, expected, row.getString(row.getColumnIndexOrThrow(column)));
+        }
+        row.close();
+        store.close();
+
+        ViewGroup boxes = boxes(launch());
+        for (int i = 0; i < 20; i++) {
+            CheckBox box = (CheckBox) boxes.getChildAt(i);
+            assertEquals(box.getId() != R.id.nonecheck, box.isChecked());
         }
     }
 }
