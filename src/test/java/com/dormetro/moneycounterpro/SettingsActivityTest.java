@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import org.junit.Test;
@@ -51,13 +50,10 @@ public class SettingsActivityTest {
         activity.findViewById(R.id.nonecheck).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String[] expected = StoreTest.repeat("1");
+        expected[java.util.Arrays.asList(StoreTest.SETTINGS_COLUMNS).indexOf(SettingsStore.KEY_NONEONE)] = "0";
         SettingsStore store = new SettingsStore(activity).open();
-        Cursor row = store.querySettings(1);
-        for (String column : StoreTest.SETTINGS_COLUMNS) {
-            String expected = column.equals(SettingsStore.KEY_NONEONE) ? "0" : "1";
-            assertEquals(column, expected, row.getString(row.getColumnIndexOrThrow(column)));
-        }
-        row.close();
+        StoreTest.assertRow(store.querySettings(1), "", expected);
         store.close();
 
         ViewGroup boxes = boxes(launch());

@@ -23,7 +23,7 @@ public class StoreTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static void assertRow(Cursor row, String prefix, String[] expected) {
+    static void assertRow(Cursor row, String prefix, String[] expected) {
         assertEquals(1, row.getCount());
         for (int i = 0; i < 20; i++) {
             String column = prefix + SETTINGS_COLUMNS[i];
@@ -32,7 +32,7 @@ public class StoreTest {
         row.close();
     }
 
-    private static String[] repeat(String value) {
+    static String[] repeat(String value) {
         String[] values = new String[20];
         java.util.Arrays.fill(values, value);
         return values;
