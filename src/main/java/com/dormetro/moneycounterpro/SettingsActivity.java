@@ -23,13 +23,13 @@ public class SettingsActivity extends AppCompatActivity {
 	private String nfiftySetting,nhundredSetting,ntwohundredSetting,nfivehundredSetting,nthousandSetting;
 	private String ntwothousandSetting,nfivethousandSetting,ntenthousandSetting;
 	private CheckBox coneCheckBox,ctwoCheckBox,cfiveCheckBox,ctenCheckBox,ctwentyCheckBox,ctwentyfiveCheckBox,
-	cfiftyCheckBox,noneCheckBox,ntwoCheckBox,nfiveCheckBox,ntenCheckBox,ntwentyCheckBox,nfiftyCheckBox,
+	cfiftyCheckBox,noneoneCheckBox,ntwoCheckBox,nfiveCheckBox,ntenCheckBox,ntwentyCheckBox,nfiftyCheckBox,
 	nhundredCheckBox,ntwohundredCheckBox,nfivehundredCheckBox,nthousandCheckBox,ntwothousandCheckBox,
 	nfivethousandCheckBox,ntenthousandCheckBox;
 	/**
 	 * Values built from the checkboxes just before each write. They are always "1" or "0".
 	 */
-	private String coneFlag,ctwoFlag,cfiveFlag,ctenFlag,ctwentyFlag,ctwentyfiveFlag,cfiftyFlag,noneFlag,ntwoFlag,
+	private String coneFlag,ctwoFlag,cfiveFlag,ctenFlag,ctwentyFlag,ctwentyfiveFlag,cfiftyFlag,noneoneFlag,ntwoFlag,
 	nfiveFlag,ntenFlag,ntwentyFlag,nfiftyFlag,nhundredFlag,ntwohundredFlag,nfivehundredFlag,nthousandFlag,
 	ntwothousandFlag,nfivethousandFlag,ntenthousandFlag;
 
@@ -47,7 +47,7 @@ public class SettingsActivity extends AppCompatActivity {
 		ctwentyFlag = ctwentyCheckBox.isChecked() ? "1" : "0";
 		ctwentyfiveFlag = ctwentyfiveCheckBox.isChecked() ? "1" : "0";
 		cfiftyFlag = cfiftyCheckBox.isChecked() ? "1" : "0";
-		noneFlag = noneCheckBox.isChecked() ? "1" : "0";
+		noneoneFlag = noneoneCheckBox.isChecked() ? "1" : "0";
 		ntwoFlag = ntwoCheckBox.isChecked() ? "1" : "0";
 		nfiveFlag = nfiveCheckBox.isChecked() ? "1" : "0";
 		ntenFlag = ntenCheckBox.isChecked() ? "1" : "0";
@@ -64,7 +64,7 @@ public class SettingsActivity extends AppCompatActivity {
 		// false if no row with this id exists, and that result is not checked here.
 		settingId = 1L;
         settingsStore.updateSettings(settingId,coneFlag,ctwoFlag,cfiveFlag,ctenFlag,ctwentyFlag,ctwentyfiveFlag,cfiftyFlag,
-        		noneFlag,ntwoFlag,nfiveFlag,ntenFlag,ntwentyFlag,nfiftyFlag,nhundredFlag,ntwohundredFlag,
+        		noneoneFlag,ntwoFlag,nfiveFlag,ntenFlag,ntwentyFlag,nfiftyFlag,nhundredFlag,ntwohundredFlag,
         		nfivehundredFlag,nthousandFlag,ntwothousandFlag,nfivethousandFlag,ntenthousandFlag);
         // Marks the result OK after any save, so the caller can tell that settings may have
         // changed.
@@ -86,7 +86,7 @@ public class SettingsActivity extends AppCompatActivity {
 		ctwentyCheckBox = (CheckBox) findViewById(R.id.ctwentycheck);
 		ctwentyfiveCheckBox = (CheckBox) findViewById(R.id.ctwentyfivecheck);
 		cfiftyCheckBox = (CheckBox) findViewById(R.id.cfiftycheck);
-		noneCheckBox = (CheckBox) findViewById(R.id.nonecheck);
+		noneoneCheckBox = (CheckBox) findViewById(R.id.nonecheck);
 		ntwoCheckBox = (CheckBox) findViewById(R.id.ntwocheck);
 		nfiveCheckBox = (CheckBox) findViewById(R.id.nfivecheck);
 		ntenCheckBox = (CheckBox) findViewById(R.id.ntencheck);	
@@ -162,12 +162,10 @@ public class SettingsActivity extends AppCompatActivity {
 		}else{
 			cfiftyCheckBox.setChecked(false);
 		}
-		// noneCheckBox shows the KEY_NONEONE column. The names differ, but they are the same
-		// setting.
 		if(noneoneSetting.equals("1")){
-			noneCheckBox.setChecked(true);
+			noneoneCheckBox.setChecked(true);
 		}else{
-			noneCheckBox.setChecked(false);
+			noneoneCheckBox.setChecked(false);
 		}
 		if(ntwoSetting.equals("1")){
 			ntwoCheckBox.setChecked(true);
@@ -275,7 +273,7 @@ public class SettingsActivity extends AppCompatActivity {
             	saveSettings();
             }
         });
-		noneCheckBox.setOnClickListener(new View.OnClickListener() {
+		noneoneCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             	saveSettings();

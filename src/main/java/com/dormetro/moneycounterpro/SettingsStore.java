@@ -46,11 +46,11 @@ public class SettingsStore {
 }
 
 	  /**
-	   * Maps arguments to columns by position, and noneSetting goes to KEY_NONEONE. All parameters
+	   * Maps arguments to columns by position. All parameters
 	   * are Strings, so a reordered call still compiles but stores values under the wrong columns.
 	   */
 	  private ContentValues buildValues(String coneSetting,String ctwoSetting,String cfiveSetting,String ctenSetting,String ctwentySetting,String ctwentyfiveSetting,String cfiftySetting,
-			  String noneSetting,String ntwoSetting,String nfiveSetting,String ntenSetting,String ntwentySetting,String nfiftySetting,
+			  String noneoneSetting,String ntwoSetting,String nfiveSetting,String ntenSetting,String ntwentySetting,String nfiftySetting,
 			  String nhundredSetting,String ntwohundredSetting,String nfivehundredSetting,String nthousandSetting,String ntwothousandSetting,
 			  String nfivethousandSetting,String ntenthousandSetting){
 	      ContentValues values = new ContentValues();
@@ -61,7 +61,7 @@ public class SettingsStore {
 	      values.put(SettingsStore.KEY_CTWENTY, ctwentySetting);
 	      values.put(SettingsStore.KEY_CTWENTYFIVE, ctwentyfiveSetting);
 		  values.put(SettingsStore.KEY_CFIFTY, cfiftySetting);
-	      values.put(SettingsStore.KEY_NONEONE, noneSetting);
+	      values.put(SettingsStore.KEY_NONEONE, noneoneSetting);
 	      values.put(SettingsStore.KEY_NTWO, ntwoSetting);
           values.put(SettingsStore.KEY_NFIVE, nfiveSetting);
 		  values.put(SettingsStore.KEY_NTEN, ntenSetting);
