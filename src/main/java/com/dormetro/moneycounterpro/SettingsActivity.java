@@ -79,26 +79,26 @@ public class SettingsActivity extends AppCompatActivity {
 		// The store must be open before querySettings runs. It stays open until onDestroy.
 		settingsStore = new SettingsStore(this);
 		settingsStore.open();
-		coneCheckBox = (CheckBox) findViewById(R.id.conecheck);
-		ctwoCheckBox = (CheckBox) findViewById(R.id.ctwocheck);
-		cfiveCheckBox = (CheckBox) findViewById(R.id.cfivecheck);
-		ctenCheckBox = (CheckBox) findViewById(R.id.ctencheck);
-		ctwentyCheckBox = (CheckBox) findViewById(R.id.ctwentycheck);
-		ctwentyfiveCheckBox = (CheckBox) findViewById(R.id.ctwentyfivecheck);
-		cfiftyCheckBox = (CheckBox) findViewById(R.id.cfiftycheck);
-		noneoneCheckBox = (CheckBox) findViewById(R.id.nonecheck);
-		ntwoCheckBox = (CheckBox) findViewById(R.id.ntwocheck);
-		nfiveCheckBox = (CheckBox) findViewById(R.id.nfivecheck);
-		ntenCheckBox = (CheckBox) findViewById(R.id.ntencheck);	
-		ntwentyCheckBox = (CheckBox) findViewById(R.id.ntwentycheck);
-		nfiftyCheckBox = (CheckBox) findViewById(R.id.nfiftycheck);
-		nhundredCheckBox = (CheckBox) findViewById(R.id.nhundredcheck);
-		ntwohundredCheckBox = (CheckBox) findViewById(R.id.ntwohundredcheck);
-		nfivehundredCheckBox = (CheckBox) findViewById(R.id.nfivehundredcheck);
-		nthousandCheckBox = (CheckBox) findViewById(R.id.nthousandcheck);
-		ntwothousandCheckBox = (CheckBox) findViewById(R.id.ntwothousandcheck);
-		nfivethousandCheckBox = (CheckBox) findViewById(R.id.nfivethousandcheck);
-		ntenthousandCheckBox = (CheckBox) findViewById(R.id.ntenthousandcheck);
+		coneCheckBox = findViewById(R.id.conecheck);
+		ctwoCheckBox = findViewById(R.id.ctwocheck);
+		cfiveCheckBox = findViewById(R.id.cfivecheck);
+		ctenCheckBox = findViewById(R.id.ctencheck);
+		ctwentyCheckBox = findViewById(R.id.ctwentycheck);
+		ctwentyfiveCheckBox = findViewById(R.id.ctwentyfivecheck);
+		cfiftyCheckBox = findViewById(R.id.cfiftycheck);
+		noneoneCheckBox = findViewById(R.id.nonecheck);
+		ntwoCheckBox = findViewById(R.id.ntwocheck);
+		nfiveCheckBox = findViewById(R.id.nfivecheck);
+		ntenCheckBox = findViewById(R.id.ntencheck);	
+		ntwentyCheckBox = findViewById(R.id.ntwentycheck);
+		nfiftyCheckBox = findViewById(R.id.nfiftycheck);
+		nhundredCheckBox = findViewById(R.id.nhundredcheck);
+		ntwohundredCheckBox = findViewById(R.id.ntwohundredcheck);
+		nfivehundredCheckBox = findViewById(R.id.nfivehundredcheck);
+		nthousandCheckBox = findViewById(R.id.nthousandcheck);
+		ntwothousandCheckBox = findViewById(R.id.ntwothousandcheck);
+		nfivethousandCheckBox = findViewById(R.id.nfivethousandcheck);
+		ntenthousandCheckBox = findViewById(R.id.ntenthousandcheck);
 		// Precondition: the row with _id 1 exists. querySettings only moves to the first row, so
 		// an empty cursor makes the getString calls below throw.
 		settingId = 1L;
