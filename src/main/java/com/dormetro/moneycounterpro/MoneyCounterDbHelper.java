@@ -26,31 +26,28 @@ public class MoneyCounterDbHelper extends SQLiteOpenHelper {
     void insertDefaultSettings(SQLiteDatabase db) {
         ContentValues values = new ContentValues();
 
-        // Runs once, so each table holds exactly one row.
-        for (int i = 0; i < 1; i++) {
-            values.put("cone", "1");
-            values.put("ctwo", "1");
-            values.put("cfive", "1");
-            values.put("cten", "1");
-            values.put("ctwenty", "1");
-            values.put("ctwentyfive", "1");
-            values.put("cfifty", "1");
-            values.put("noneone", "1");
-            values.put("ntwo", "1");
-            values.put("nfive", "1");
-            values.put("nten", "1");
-            values.put("ntwenty", "1");
-            values.put("nfifty", "1");
-            values.put("nhundred", "1");
-            values.put("ntwohundred", "1");
-            values.put("nfivehundred", "1");
-            values.put("nthousand", "1");
-            values.put("ntwothousand", "1");
-            values.put("nfivethousand", "1");
-            values.put("ntenthousand", "1");
+        values.put("cone", "1");
+        values.put("ctwo", "1");
+        values.put("cfive", "1");
+        values.put("cten", "1");
+        values.put("ctwenty", "1");
+        values.put("ctwentyfive", "1");
+        values.put("cfifty", "1");
+        values.put("noneone", "1");
+        values.put("ntwo", "1");
+        values.put("nfive", "1");
+        values.put("nten", "1");
+        values.put("ntwenty", "1");
+        values.put("nfifty", "1");
+        values.put("nhundred", "1");
+        values.put("ntwohundred", "1");
+        values.put("nfivehundred", "1");
+        values.put("nthousand", "1");
+        values.put("ntwothousand", "1");
+        values.put("nfivethousand", "1");
+        values.put("ntenthousand", "1");
 
-            db.insert("Settings", null, values);
-        }
+        db.insert("Settings", null, values);
     }
 
     /**
@@ -60,30 +57,28 @@ public class MoneyCounterDbHelper extends SQLiteOpenHelper {
     void insertDefaultCount(SQLiteDatabase db) {
         ContentValues values = new ContentValues();
 
-        for (int i = 0; i < 1; i++) {
-            values.put("mcone", "0");
-            values.put("mctwo", "0");
-            values.put("mcfive", "0");
-            values.put("mcten", "0");
-            values.put("mctwenty", "0");
-            values.put("mctwentyfive", "0");
-            values.put("mcfifty", "0");
-            values.put("mnoneone", "0");
-            values.put("mntwo", "0");
-            values.put("mnfive", "0");
-            values.put("mnten", "0");
-            values.put("mntwenty", "0");
-            values.put("mnfifty", "0");
-            values.put("mnhundred", "0");
-            values.put("mntwohundred", "0");
-            values.put("mnfivehundred", "0");
-            values.put("mnthousand", "0");
-            values.put("mntwothousand", "0");
-            values.put("mnfivethousand", "0");
-            values.put("mntenthousand", "0");
+        values.put("mcone", "0");
+        values.put("mctwo", "0");
+        values.put("mcfive", "0");
+        values.put("mcten", "0");
+        values.put("mctwenty", "0");
+        values.put("mctwentyfive", "0");
+        values.put("mcfifty", "0");
+        values.put("mnoneone", "0");
+        values.put("mntwo", "0");
+        values.put("mnfive", "0");
+        values.put("mnten", "0");
+        values.put("mntwenty", "0");
+        values.put("mnfifty", "0");
+        values.put("mnhundred", "0");
+        values.put("mntwohundred", "0");
+        values.put("mnfivehundred", "0");
+        values.put("mnthousand", "0");
+        values.put("mntwothousand", "0");
+        values.put("mnfivethousand", "0");
+        values.put("mntenthousand", "0");
 
-            db.insert("Count", null, values);
-        }
+        db.insert("Count", null, values);
     }
 
     @Override
